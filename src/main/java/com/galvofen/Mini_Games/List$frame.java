@@ -43,7 +43,7 @@ public class List$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 12: 
-      if (!(arg instanceof List)) {
+      if (!(arg instanceof Throwable)) {
         // A negative code rejects the call because of an argument's type. In this file the code
         // rises by one per argument position, first through fourth.
         return -786431;
@@ -321,11 +321,11 @@ public class List$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 13: 
-      if (!(arg1 instanceof List)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         // Each failing position returns its own code, from -786431 for the first argument to
         // -786428 for the fourth, so the caller can tell which argument was rejected.
         return -786430;
@@ -335,7 +335,7 @@ public class List$frame extends ModuleBody
         return -786429;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = arg4;

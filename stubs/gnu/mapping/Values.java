@@ -1,0 +1,7 @@
+// Stand-in for Kawa's gnu.mapping.Values: Values.empty is the result of a call that gives no value.
+package gnu.mapping;
+
+public class Values
+{
+  public static final Values empty = new Values();
+}
