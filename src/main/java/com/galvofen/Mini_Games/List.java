@@ -25,7 +25,7 @@ public class List extends Form
   static List List;
   static final Symbol NUMBER = Symbol.valueOf("g$number");
   final List$frame frame = new List$frame();
-  final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
+  private final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
   final HashMap<Symbol, Object> globalVarEnvironment = new HashMap<>();
   private final ArrayList<Object[]> events = new ArrayList<>();
   private final ArrayList<Object[]> components = new ArrayList<>();
