@@ -467,7 +467,6 @@ public class List$frame extends ModuleBody
       return Values.empty;
     case 5: 
     {
-      List form = this.$main;
       Symbol symbol;
       try
       {
@@ -480,11 +479,10 @@ public class List$frame extends ModuleBody
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
       // The Java boolean is mapped to the canonical Boolean constants for the Scheme side.
-      return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 3: 
     {
-      List form = this.$main;
       Symbol symbol;
       try
       {
@@ -494,7 +492,7 @@ public class List$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      return form.lookupInFormEnvironment(symbol);
+      return this.$main.lookupInFormEnvironment(symbol);
     }
     case 1: 
       this.$main.androidLogForm(arg);
@@ -523,7 +521,6 @@ public class List$frame extends ModuleBody
       return Values.empty;
     case 6: 
     {
-      List form = this.$main;
       Symbol symbol;
       try
       {
@@ -533,12 +530,11 @@ public class List$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 3: 
     {
-      List form = this.$main;
       Symbol symbol;
       try
       {
@@ -550,11 +546,10 @@ public class List$frame extends ModuleBody
       }
       // This is the overload that takes a second argument, unlike the one-argument call under
       // apply1.
-      return form.lookupInFormEnvironment(symbol, arg2);
+      return this.$main.lookupInFormEnvironment(symbol, arg2);
     }
     case 2: 
     {
-      List form = this.$main;
       Symbol symbol;
       try
       {
@@ -564,7 +559,7 @@ public class List$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      form.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       return Values.empty;
     }
     }
@@ -585,7 +580,6 @@ public class List$frame extends ModuleBody
       return this.$main.List$ErrorOccurred(arg1, arg2, arg3, arg4);
     case 13: 
     {
-      List form = this.$main;
       Component component;
       try
       {
@@ -623,7 +617,7 @@ public class List$frame extends ModuleBody
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
       // The boolean result of dispatchEvent is returned as Boolean.TRUE or Boolean.FALSE.
-      return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 8: 
       this.$main.addToComponents(arg1, arg2, arg3, arg4);
