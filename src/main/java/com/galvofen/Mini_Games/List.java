@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class List extends Form
 {
   // The screen that the static lambdas build and set.
-  static List List;
+  static List screen;
   static final Symbol NUMBER = Symbol.valueOf("g$number");
   final List$frame frame = new List$frame();
   private final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
@@ -150,7 +150,7 @@ public class List extends Form
 
   public void $define()
   {
-    List = this;
+    screen = this;
     this.frame.$main = this;
     this.addToFormEnvironment(Symbol.valueOf("List"), this);
     this.addToGlobalVars(NUMBER, this.lambda(15));
@@ -276,162 +276,162 @@ public class List extends Form
 
   static Object lambda3()
   {
-    List.Title("Mini Games");
+    screen.Title("Mini Games");
     return Values.empty;
   }
 
   static Object lambda4()
   {
-    return List.Label1 = new Label(List);
+    return screen.Label1 = new Label(screen);
   }
 
   static Object lambda5()
   {
-    List.Label1.Text("Pick a game");
+    screen.Label1.Text("Pick a game");
     return Values.empty;
   }
 
   static Object lambda6()
   {
-    return List.Label2 = new Label(List);
+    return screen.Label2 = new Label(screen);
   }
 
   static Object lambda7()
   {
-    List.Label2.Text("Coin flip");
+    screen.Label2.Text("Coin flip");
     return Values.empty;
   }
 
   static Object lambda8()
   {
-    return List.Label3 = new Label(List);
+    return screen.Label3 = new Label(screen);
   }
 
   static Object lambda9()
   {
-    List.Label3.Text("?");
+    screen.Label3.Text("?");
     return Values.empty;
   }
 
   static Object lambda10()
   {
-    return List.Button2 = new Button(List);
+    return screen.Button2 = new Button(screen);
   }
 
   static Object lambda11()
   {
-    List.Button2.Text("Flip");
+    screen.Button2.Text("Flip");
     return Values.empty;
   }
 
   static Object lambda12()
   {
-    return List.Label4 = new Label(List);
+    return screen.Label4 = new Label(screen);
   }
 
   static Object lambda13()
   {
-    List.Label4.Text("Die: ?");
+    screen.Label4.Text("Die: ?");
     return Values.empty;
   }
 
   static Object lambda14()
   {
-    return List.Button3 = new Button(List);
+    return screen.Button3 = new Button(screen);
   }
 
   static Object lambda15()
   {
-    List.Button3.Text("Roll");
+    screen.Button3.Text("Roll");
     return Values.empty;
   }
 
   static Object lambda16()
   {
-    return List.Label5 = new Label(List);
+    return screen.Label5 = new Label(screen);
   }
 
   static Object lambda17()
   {
-    List.Label5.Text("Even or odd?");
+    screen.Label5.Text("Even or odd?");
     return Values.empty;
   }
 
   static Object lambda18()
   {
-    return List.Button4 = new Button(List);
+    return screen.Button4 = new Button(screen);
   }
 
   static Object lambda19()
   {
-    List.Button4.Text("Guess");
+    screen.Button4.Text("Guess");
     return Values.empty;
   }
 
   static Object lambda20()
   {
-    return List.Label6 = new Label(List);
+    return screen.Label6 = new Label(screen);
   }
 
   static Object lambda21()
   {
-    List.Label6.Text("Countdown");
+    screen.Label6.Text("Countdown");
     return Values.empty;
   }
 
   static Object lambda22()
   {
-    return List.Button5 = new Button(List);
+    return screen.Button5 = new Button(screen);
   }
 
   static Object lambda23()
   {
-    List.Button5.Text("Start");
+    screen.Button5.Text("Start");
     return Values.empty;
   }
 
   static Object lambda24()
   {
-    return List.Label7 = new Label(List);
+    return screen.Label7 = new Label(screen);
   }
 
   static Object lambda25()
   {
-    List.Label7.Text("");
+    screen.Label7.Text("");
     return Values.empty;
   }
 
   static Object lambda26()
   {
-    return List.Notifier1 = new Notifier(List);
+    return screen.Notifier1 = new Notifier(screen);
   }
 
   static Object lambda27()
   {
-    List.Notifier1.NotifierLength(Toast.LENGTH_LONG);
+    screen.Notifier1.NotifierLength(Toast.LENGTH_LONG);
     return Values.empty;
   }
 
   static Object lambda28()
   {
-    return List.Label8 = new Label(List);
+    return screen.Label8 = new Label(screen);
   }
 
   static Object lambda29()
   {
-    List.Label8.Text("10");
+    screen.Label8.Text("10");
     return Values.empty;
   }
 
   static Object lambda30()
   {
-    return List.Clock1 = new Clock();
+    return screen.Clock1 = new Clock();
   }
 
   static Object lambda31()
   {
-    List.Clock1.TimerInterval(1000);
-    List.Clock1.TimerEnabled(false);
+    screen.Clock1.TimerInterval(1000);
+    screen.Clock1.TimerEnabled(false);
     return Values.empty;
   }
 }
